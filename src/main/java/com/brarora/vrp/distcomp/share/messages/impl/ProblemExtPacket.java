@@ -72,7 +72,7 @@ private static final Logger log	  = LoggerFactory.getLogger(ProblemExtPacket.cla
 
 		// The size field counts the type field plus the body but not itself. Type 3 with body "{}"
 		// gives size 18 and the frame "0000000000000018" + "0000000000000003" + "{}".
-		String body_size = StringEx.pad(header.length() +json_body.length(), StringPacket.INTSIZE);
+		String body_size = StringEx.pad(header.length() +json_body.getBytes().length, StringPacket.INTSIZE);
 		String message = body_size + header+json_body;
 		
 		return message;

@@ -78,8 +78,8 @@ public class SolutionPacket extends Packet
 		String json_body = new Gson().toJson(solution);
 
 		// Frame layout is a 16-digit size, a 16-digit type, then the JSON. The size excludes its
-		// own 16 digits, so type 4 with a 100-character body gives size 116.
-		String body_size = StringEx.pad(typeS.length() + json_body.length(), INTSIZE);
+		// own 16 digits, so type 4 with a 100-byte body gives size 116.
+		String body_size = StringEx.pad(typeS.length() + json_body.getBytes().length, INTSIZE);
 		String message = typeS + json_body;
 		message = body_size + typeS + json_body;
 		

@@ -33,8 +33,8 @@ public class StringPacket extends Packet {
 		header.setHeaderSize(StringPacket.INTSIZE);
 		header.setType(PacketType.STRING);
 		// This is the same value the size field will carry: 16 for the type field plus the message
-		// length. A null message throws NullPointerException here.
-		header.setPacketSize(StringPacket.INTSIZE + message.length());
+		// length in bytes of the default charset. A null message throws NullPointerException here.
+		header.setPacketSize(StringPacket.INTSIZE + message.getBytes().length);
 
 		StringPacket p = new StringPacket(header);
 		p.message = message;
@@ -73,7 +73,7 @@ public class StringPacket extends Packet {
 
 		// For example, message "hi" with type 5 encodes as "0000000000000018" + "0000000000000005"
 		// + "hi".
-		String body_size = StringEx.pad(typeS.length() + message.length(),
+		String body_size = StringEx.pad(typeS.length() + message.getBytes().length,
 				INTSIZE);
 
 		String result = body_size + typeS + message;

@@ -71,9 +71,9 @@ public class TCPAuthPacket extends Packet {
 		
 		String json_body = new Gson().toJson(authModel);
 
-		// The size field counts the 16-digit type plus the JSON characters, not itself, so a
-		// 50-character body gives "0000000000000066".
-		String body_size = StringEx.pad(typeS.length() + json_body.length(), INTSIZE);
+		// The size field counts the 16-digit type plus the JSON bytes, not itself, so a
+		// 50-byte body gives "0000000000000066".
+		String body_size = StringEx.pad(typeS.length() + json_body.getBytes().length, INTSIZE);
 		String message = typeS + json_body;
 		message = body_size + typeS + json_body;
 		

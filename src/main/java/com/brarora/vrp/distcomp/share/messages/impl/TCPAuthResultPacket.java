@@ -74,7 +74,7 @@ private static final Logger log	  = LoggerFactory.getLogger(TCPAuthResultPacket.
 		String json_body = new Gson().toJson(authResultModel);
 
 		// The size excludes its own 16 digits, so type 7 with body "{}" gives size 18.
-		String body_size = StringEx.pad(typeS.length() + json_body.length(), INTSIZE);
+		String body_size = StringEx.pad(typeS.length() + json_body.getBytes().length, INTSIZE);
 		String message = typeS + json_body;
 		message = body_size + typeS + json_body;
 		
