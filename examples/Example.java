@@ -56,13 +56,16 @@ public class Example
 		RouteModel route = new RouteModel();
 		route.addCustomer(n);
 		double whole = 0;
+		// the matrix numbers the depot n, as the route does
+		int previous = n;
 		for (int i = 0; i < n; i++)
 		{
 			route.addCustomer(i);
-			whole += i == 0 ? received.getDistanceFromDepot(i) : received.getDistance(i - 1, i);
+			whole += received.getDistance(previous, i);
+			previous = i;
 		}
 		route.addCustomer(n);
-		whole += received.getDistanceToDepot(n - 1);
+		whole += received.getDistance(previous, n);
 
 		SolutionModel solution = new SolutionModel();
 		solution.addRoute(route);
