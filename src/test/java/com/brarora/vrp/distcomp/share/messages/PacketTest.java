@@ -171,13 +171,15 @@ class PacketTest
 		ChannelBuffer in = ChannelBuffers.wrappedBuffer(StringPacket.createObject("привет").encodePacket(),
 				StringPacket.createObject("next").encodePacket(),
 				TCPAuthPacket.createObject(new AuthModel("пользователь", "пароль")).encodePacket(),
-				TCPAuthResultPacket.createObject(new AuthResultModel(AuthResultEnum.AUTH_OK)).encodePacket());
+				TCPAuthResultPacket.createObject(new AuthResultModel(AuthResultEnum.AUTH_OK)).encodePacket(),
+				SolutionPacket.createObject(new SolutionModel("нет машины")).encodePacket());
 		assertEquals("привет", ((StringPacket) read(in)).getMessage());
 		assertEquals("next", ((StringPacket) read(in)).getMessage());
 		AuthModel auth = ((TCPAuthPacket) read(in)).getAuthModel();
 		assertEquals("пользователь", auth.getLogin());
 		assertEquals("пароль", auth.getPassword());
 		assertEquals(AuthResultEnum.AUTH_OK, ((TCPAuthResultPacket) read(in)).getAuthResultModel().getResult());
+		assertEquals(json(new SolutionModel("нет машины")), json(((SolutionPacket) read(in)).getSolution()));
 		assertEquals(0, in.readableBytes());
 	}
 }
