@@ -53,7 +53,7 @@ private static final Logger log	  = LoggerFactory.getLogger(ProblemExtPacket.cla
 			
 			String json_body = new String(buff);
 			
-			problem = (ProblemModel)new Gson().
+			problem = new Gson().
 					           fromJson(json_body, ProblemModel.class);
 			log.info("ProblemExtPacket received: {}", json_body);
 

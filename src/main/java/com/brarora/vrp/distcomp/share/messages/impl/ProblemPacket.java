@@ -54,7 +54,7 @@ public class ProblemPacket extends Packet
 			in.readBytes(buff);
 			String json_body = new String(buff);
 			
-			problem = (ProblemModel)new Gson().
+			problem = new Gson().
 					           fromJson(json_body, ProblemModel.class);
 			log.info("ProblemPacket received: {}", json_body);
 

@@ -61,7 +61,7 @@ public class SolutionPacket extends Packet
 			
 			String json_body = new String(buff);
 			
-			solution = (SolutionModel)new Gson().
+			solution = new Gson().
 					           fromJson(json_body, SolutionModel.class);
 			log.info("SolutionPacket received: {}", json_body);
 

@@ -48,7 +48,7 @@ public class TCPAuthPacket extends Packet {
 			
 			String json_body = new String(buff);
 			
-			authModel = (AuthModel)new Gson().
+			authModel = new Gson().
 					           fromJson(json_body, AuthModel.class);
 			// The body, which carries login/password pairs, is not written to the log.
 			log.info("ProblemPacket received");

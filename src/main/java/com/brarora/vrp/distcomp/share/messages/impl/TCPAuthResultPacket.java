@@ -56,7 +56,7 @@ private static final Logger log	  = LoggerFactory.getLogger(TCPAuthResultPacket.
 			
 			String json_body = new String(buff);
 			
-			authResultModel = (AuthResultModel)new Gson().
+			authResultModel = new Gson().
 					           fromJson(json_body, AuthResultModel.class);
 			log.info("ProblemPacket received: {}", json_body);
 
