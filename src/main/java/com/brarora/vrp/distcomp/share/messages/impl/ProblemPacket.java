@@ -75,9 +75,7 @@ public class ProblemPacket extends Packet
 		// The size is measured in bytes of the JSON in the default charset. For type 2 and body
 		// "{}" it is 18, giving a 34-byte frame.
 		String body_size = StringEx.pad(typeS.length() + json_body.getBytes().length, INTSIZE);
-		String message = typeS + json_body;
-		
-		message = body_size + typeS + json_body;
+		String message = body_size + typeS + json_body;
 		
 		return message;
 	}

@@ -80,8 +80,7 @@ public class SolutionPacket extends Packet
 		// Frame layout is a 16-digit size, a 16-digit type, then the JSON. The size excludes its
 		// own 16 digits, so type 4 with a 100-byte body gives size 116.
 		String body_size = StringEx.pad(typeS.length() + json_body.getBytes().length, INTSIZE);
-		String message = typeS + json_body;
-		message = body_size + typeS + json_body;
+		String message = body_size + typeS + json_body;
 		
 		return message;
 	}

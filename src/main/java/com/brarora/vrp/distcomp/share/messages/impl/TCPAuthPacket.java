@@ -74,8 +74,7 @@ public class TCPAuthPacket extends Packet {
 		// The size field counts the 16-digit type plus the JSON bytes, not itself, so a
 		// 50-byte body gives "0000000000000066".
 		String body_size = StringEx.pad(typeS.length() + json_body.getBytes().length, INTSIZE);
-		String message = typeS + json_body;
-		message = body_size + typeS + json_body;
+		String message = body_size + typeS + json_body;
 		
 		return message;
 	}

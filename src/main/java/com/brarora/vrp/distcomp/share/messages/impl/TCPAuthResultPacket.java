@@ -75,8 +75,7 @@ private static final Logger log	  = LoggerFactory.getLogger(TCPAuthResultPacket.
 
 		// The size excludes its own 16 digits, so type 7 with body "{}" gives size 18.
 		String body_size = StringEx.pad(typeS.length() + json_body.getBytes().length, INTSIZE);
-		String message = typeS + json_body;
-		message = body_size + typeS + json_body;
+		String message = body_size + typeS + json_body;
 		
 		return message;
 	}
