@@ -11,9 +11,9 @@ package com.brarora.vrp.distcomp.share.messages;
 
             private final int value;
 
-            err_enum(int bar)
+            err_enum(int value)
             {
-                value = bar;
+                this.value = value;
             }
 
             public int getValue()

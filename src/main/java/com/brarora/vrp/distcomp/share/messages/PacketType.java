@@ -16,9 +16,9 @@ public enum PacketType
         
         private final int value;
 
-        PacketType(int bar)
+        PacketType(int value)
         {
-            value = bar;
+            this.value = value;
         }
 
         public int getValue()

@@ -13,8 +13,8 @@ public class AuthResultModel {
         UNKNOWN(-1);
         private final int value;
 
-        private AuthResultEnum(int bar){
-            value = bar;
+        private AuthResultEnum(int value){
+            this.value = value;
         }
 
         public int getValue() { return value; }
