@@ -67,13 +67,13 @@ private static final Logger log	  = LoggerFactory.getLogger(ProblemExtPacket.cla
 	public String encodePacketByString() 
 	{
 		int type = this.header.getType().getValue();
-		String header = StringEx.pad(type, StringPacket.INTSIZE);
+		String typeS = StringEx.pad(type, StringPacket.INTSIZE);
 		String json_body = new Gson().toJson(problem);
 
 		// The size field counts the type field plus the body but not itself. Type 3 with body "{}"
 		// gives size 18 and the frame "0000000000000018" + "0000000000000003" + "{}".
-		String body_size = StringEx.pad(header.length() +json_body.getBytes().length, StringPacket.INTSIZE);
-		String message = body_size + header+json_body;
+		String body_size = StringEx.pad(typeS.length() +json_body.getBytes().length, StringPacket.INTSIZE);
+		String message = body_size + typeS+json_body;
 		
 		return message;
 	}
