@@ -138,8 +138,8 @@ public class ProblemModel {
 
     public void createDistanceMatrixUsingEvclidMetric() {
 
-        CustomerModel cust = new CustomerModel();
-        CustomerModel cust2 = new CustomerModel();
+        CustomerModel cust;
+        CustomerModel cust2;
         // Customers must be set before this runs. The extra row and column belong to the depot,
         // and [n][n] keeps Java's default 0.
         distanceMatrix_ = new double[customers.length+1][customers.length+1];//+1 because depot too
